@@ -9,10 +9,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.selveza.common.AssetReader;
-import com.selveza.common.BaseAdActivity;
+import com.selveza.ads.AssetReader;
+import com.selveza.ads.AdActivity;
 
-public class Modulo_cuatro_activity_0 extends BaseAdActivity {
+public class Modulo_cuatro_activity_0 extends AdActivity {
 
 	LinearLayout bannerContainer;
 	WebView webView;
@@ -98,7 +98,7 @@ public class Modulo_cuatro_activity_0 extends BaseAdActivity {
 		      // Leer el texto desde assets
 		      @JavascriptInterface
 		      public String getTexto() {			  
-			      return  AssetReader.readText(Modulo_cuatro_activity_0.this, "textos/textviewwebview");		    	  
+			      return  AssetReader.readAssetText(Modulo_cuatro_activity_0.this, "textos/textviewwebview");		    	  
 		      }
 		    }
 	      

@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.selveza.common.BaseAdActivity;
+import com.selveza.ads.AdActivity;
 
-public class Modulo_dos_activity_0 extends BaseAdActivity {
+public class Modulo_dos_activity_0 extends AdActivity {
 	
 	LinearLayout bannerContainer;
 

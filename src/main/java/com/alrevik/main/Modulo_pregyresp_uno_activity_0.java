@@ -27,12 +27,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.selveza.base.BaseActivity;
-import com.selveza.loader.ModuleLoader;
-import com.selveza.module.model.Background;
-import com.selveza.module.model.ModuleConfig;
-import com.selveza.module.model.Question;
-import com.selveza.module.model.TextStyle;
+import com.selveza.ads.AdActivity;
+import com.selveza.quiz.QuizLoader;
+import com.selveza.config.model.Background;
+import com.selveza.config.model.QuizProperties;
+import com.selveza.config.model.QuestionAnswer;
+import com.selveza.config.model.FontStyle;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ import java.util.ArrayList;
  * one question at a time with up to four answers, then a hit or fail message, and ends with a
  * results summary.
  */
-public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements View.OnClickListener{
+public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.OnClickListener{
 
     // Variables for question mode
-    private ModuleLoader manager;
-    private ArrayList<Question> items;
-    private ModuleConfig config;
+    private QuizLoader manager;
+    private ArrayList<QuestionAnswer> items;
+    private QuizProperties config;
 
     // Views
     private LinearLayout messageLayout, correctLayout, resultsLayout, generalLayout, imageSoundLayout
@@ -74,13 +74,13 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
         setContentView(R.layout.modulo_pregyresp_uno_activity_0);
 
         // Create manager
-        manager = new ModuleLoader("modulos/ModuloPregyRespUno", Modulo_pregyresp_uno_activity_0.this);
+        manager = new QuizLoader("modulos/ModuloPregyRespUno", Modulo_pregyresp_uno_activity_0.this);
 
         // Get items
         items = manager.getQuestions();
 
         // Get configuration
-        config = manager.getConfig();
+        config = manager.getProperties();
 
         // Initialize Layouts
         imageSoundLayout = (LinearLayout) findViewById(R.id.l_imagesound);
@@ -218,7 +218,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
         // After listeners
         onAfterListeners();
 
-        completeSetup();
+        startAds();
     }
 
     // On click listener for buttons and other views
@@ -236,7 +236,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
         if (messageLayout.getVisibility() == View.GONE) {
 
             // Show interstitial ad
-            if ((index+1) % manager.getInterstitialInterval() == 0)
+            if ((index+1) % manager.getAdvertising() == 0)
                 showInterstitial(Modulo_pregyresp_uno_activity_0.this);
 
             // If it was a hit
@@ -261,7 +261,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
                 config.getHitMessage();
 
                 // Set style of text
-                TextStyle style = config.getHitMessage().getTextStyle();
+                FontStyle style = config.getHitMessage().getFont();
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
                 // Every colour value in the config must be in a form it accepts.
                 correctText.setTextColor(Color.parseColor(style.getColor()));
@@ -307,16 +307,16 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
                 verifyText.setTextColor(Color.RED);
 
                 // Extract correct answer if indicated
-                if (config.getFailMessage().showsCorrectAnswer()) {
+                if (config.getFailMessage().isShowCorrect()) {
                     correctAnswerText.setText(items.get(index).getCorrectAnswer());
-                    correctAnswerResultText.setText(config.getFailMessage().getCorrectAnswerLabel());
+                    correctAnswerResultText.setText(config.getFailMessage().getDisplayTitle());
                     correctLayout.setVisibility(View.VISIBLE);
                 }
                 else
                     correctLayout.setVisibility(View.GONE);
 
                 // Set style of text
-                TextStyle style = config.getFailMessage().getTextStyle();
+                FontStyle style = config.getFailMessage().getFont();
                 correctText.setTextColor(Color.parseColor(style.getColor()));
                 correctText.setTextSize(style.getSize());
 
@@ -388,7 +388,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
     private void showResults() {
         // This guard makes repeated clicks after the last question fill the results only once.
         if (resultsLayout.getVisibility() == View.GONE) {
-            resultTitleText.setText(config.getResultsTitle());
+            resultTitleText.setText(config.getResultTitle());
             hitsText.setText(""+hits);
             failsText.setText(""+fails);
             resultsProgress.setMax(items.size());
@@ -406,7 +406,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
      */
     private void showQuestion(int index) {
         // AuxIliary array for answer buttons
-        ArrayList<String> auxButtons = items.get(index).getAnswers();
+        ArrayList<String> auxButtons = items.get(index).getShuffledAnswers();
 
         // All four buttons are made visible again before the answers are read. The previous
         // question may have hidden some of them with empty answers. The answers list must hold at
@@ -439,7 +439,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
         imageSoundLayout.setVisibility(View.GONE);
 
         // If image or sound not null nor empty
-        if (((items.get(index).getImage() != null) || (items.get(index).getSound() != null)) && (!items.get(index).getImage().isEmpty() || !items.get(index).getSound().isEmpty())) {
+        if (((items.get(index).getImage() != null) && !items.get(index).getImage().isEmpty()) || ((items.get(index).getSound() != null) && !items.get(index).getSound().isEmpty())) {
             imageSoundLayout.setVisibility(View.VISIBLE);
         }
 
@@ -518,7 +518,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
             }
         }
 
-        TextStyle questionStyle = config.getQuestionStyle();
+        FontStyle questionStyle = config.getQuestionFont();
 
         // Set style of text
         questionText.setTextColor(Color.parseColor(questionStyle.getColor()));
@@ -603,7 +603,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
         }
 
         // Set style of text for answers
-        TextStyle answerStyle = config.getAnswerStyle();
+        FontStyle answerStyle = config.getAnswerFont();
 
         answer1.setTextColor(Color.parseColor(answerStyle.getColor()));
         answer1.setTextSize(answerStyle.getSize());
@@ -741,7 +741,7 @@ public class Modulo_pregyresp_uno_activity_0 extends BaseActivity implements Vie
      * Applies the font from assets/fonts/, its weight, its underline and its colour. Underlining
      * wraps whatever text the button holds at the time of the call.
      */
-    private void setButtonFont(Button button, TextStyle style) {
+    private void setButtonFont(Button button, FontStyle style) {
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/"+style.getFont());
         button.setTypeface(tf);
         if (style.isBold()) {

@@ -120,17 +120,25 @@ public class AdActivity extends Activity{
 		prefs.edit().putString("clase", launchIntent.getComponent().getClassName()).commit();
 
 	}
+
+	/**
+	 * Called last in onCreate, once the keys are set.
+	 */
+	public void startAds() {
+		showCookieNotice();
+		saveLaunchActivity();
+	}
 	
 	public void showStartAppBanner(LinearLayout bannerLayout, Context context)
 	{
-		// The SDK is initialised on each call from the static id and key, so setAdKeys must have
+		// The SDK is initialised on each call from the static id and key, so setAdIds must have
 		// run first.
 		StartAppSDK.init(context, startAppId, startAppKey, false);
 		Banner startAppBanner = new Banner(context); 
 		bannerLayout.addView(startAppBanner);
 	}
 
-	public void showAdMobBanner(LinearLayout bannerLayout) {
+	public void showBanner(LinearLayout bannerLayout) {
 		InterstitialManager.getInstance(this).loadBanner(bannerLayout);
 
 	}
@@ -178,7 +186,7 @@ public class AdActivity extends Activity{
 	 * These are static fields. InterstitialManager reads the interstitial id only when its single
 	 * instance is created, so this must run before the first getInstance.
 	 */
-	public void setAdKeys(String bannerId, String interstitialId,
+	public void setAdIds(String bannerId, String interstitialId,
 			String extradKey1, String extraAdKey2, String startAppId,
 			String startAppKey) {
 		this.bannerAdUnitId = bannerId;
@@ -193,7 +201,7 @@ public class AdActivity extends Activity{
 	 * Each key goes both to a static field and to "localPreferences". Each put is committed on its
 	 * own.
 	 */
-	public void storeNetworkKeys(String airpushAppId, String airpushApiKey,
+	public void setExtraAdIds(String airpushAppId, String airpushApiKey,
 			String tapxKey, String mobileCoreHash) {
 		this.airpushApiKey = airpushApiKey;
 		this.airpushAppId = airpushAppId;

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 public class Background {
 
-	public enum BackgroundType {
+	public enum Type {
 		Default("default"), Color("color"), Image("image"), Transparente("transparente");
 
 		public String value;
 
-		private BackgroundType(String value) {
+		private Type(String value) {
 			this.value = value;
 
 		}
@@ -18,7 +18,7 @@ public class Background {
 		/**
 		 * Any value other than "default", "color" or "transparente", null included, maps to Image.
 		 */
-		public static BackgroundType fromValue(String value) {
+		public static Type fromValue(String value) {
 			return (Default.value.equals(value) ? Default : (Color.value
 					.equals(value) ? Color : (Transparente.value
 							.equals(value) ? Transparente : Image)));
@@ -27,7 +27,7 @@ public class Background {
 
 	}
 
-	private BackgroundType type;
+	private Type type;
 	private String content;
 	private Boolean roundedCorners = false;
 
@@ -37,7 +37,7 @@ public class Background {
 		try {
 			// Keys are read in order, and a missing one stops parsing. Later fields keep their
 			// defaults: null, or false for roundedCorners.
-			this.type = BackgroundType.fromValue(jsonObject.getString("tipo"));
+			this.type = Type.fromValue(jsonObject.getString("tipo"));
 			this.content = jsonObject.getString("contenido");
 			this.roundedCorners = jsonObject.getBoolean("esquinas");
 
@@ -46,15 +46,15 @@ public class Background {
 		}
 	}
 
-	public BackgroundType getType() {
+	public Type getType() {
 		return type;
 	}
 
-	public String getContent() {
+	public String getValue() {
 		return content;
 	}
 
-	public Boolean getRoundedCorners() {
+	public Boolean isRounded() {
 		return roundedCorners;
 	}
 

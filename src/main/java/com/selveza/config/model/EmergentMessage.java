@@ -53,7 +53,7 @@ public class EmergentMessage {
 	/**
 	 * Body and display title read as empty strings, never null.
 	 */
-	public String getBody() {
+	public String getText() {
 		return body != null ? body : "";
 	}
 
@@ -69,7 +69,7 @@ public class EmergentMessage {
 		return buttonText;
 	}
 
-	public FontStyle getButtonFont() {
+	public FontStyle getButtonStyle() {
 		return buttonFont;
 	}
 

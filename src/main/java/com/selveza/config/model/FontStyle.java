@@ -35,11 +35,11 @@ public class FontStyle {
 		}
 	}
 
-	public String getFontFamily() {
+	public String getFont() {
 		return fontFamily;
 	}
 
-	public int getFontSize() {
+	public int getSize() {
 		return fontSize;
 	}
 
@@ -51,7 +51,7 @@ public class FontStyle {
 		return italic;
 	}
 
-	public boolean isUnderline() {
+	public boolean isUnderlined() {
 		return underline;
 	}
 

@@ -71,11 +71,11 @@ public class QuizProperties {
 		return answerFont;
 	}
 
-	public EmergentMessage getCorrectMessage() {
+	public EmergentMessage getHitMessage() {
 		return correctMessage;
 	}
 
-	public EmergentMessage getIncorrectMessage() {
+	public EmergentMessage getFailMessage() {
 		return incorrectMessage;
 	}
 
