@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -29,7 +28,7 @@ public class QuizScreenTest {
 		return ((TextView) quiz.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the answer with this text, then the continue button once the message shows. */
+	/** Taps the answer with this text; the hit or fail message shows. */
 	private void answer(String answer) {
 		for (int id : ANSWERS)
 			if (text(id).equals(answer))
