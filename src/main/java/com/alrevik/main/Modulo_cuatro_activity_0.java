@@ -16,6 +16,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 
 	LinearLayout bannerContainer;
 	WebView webView;
+	ProgressDialog p;
 	
 	   @Override
 	   protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 	        startAds();
 		
 	        // progress
-	        final ProgressDialog p = ProgressDialog.show(this, "Cargando",
+	        p = ProgressDialog.show(this, "Cargando",
 					"cargando texto", true);
 	        
 	        // WebView
@@ -49,8 +50,8 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 	        // @JavascriptInterface methods.
 	        webView.addJavascriptInterface(new TextoBridge(), "Android");
 	        
-			// The dialog is dismissed on the first finished page. After that isShowing is false,
-			// so onTextLoaded runs only once even if onPageFinished fires again.
+			// The dialog is dismissed on the first finished page or at destroy. After that isShowing
+			// is false, so onTextLoaded runs only once even if onPageFinished fires again.
 			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public void onPageFinished(WebView view, String url) {
@@ -102,6 +103,12 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 		      }
 		    }
 	      
+	     @Override
+	       protected void onDestroy() {
+	  	    p.dismiss();
+	  	    super.onDestroy();
+	  	  }
+
 	     @Override
 	       public void onBackPressed() {
 	  	    finish();

@@ -162,6 +162,7 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
                         // point into a larger packed asset file.
                         AssetFileDescriptor afd = getAssets().openFd("sounds/"+sound);
                         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                        afd.close();
                         mediaPlayer.prepare();
                         mediaPlayer.start();
                     }
@@ -813,6 +814,11 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
 
     @Override
     public void onBackPressed() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         finish();
     }
 }

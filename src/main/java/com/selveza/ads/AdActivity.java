@@ -144,12 +144,12 @@ public class AdActivity extends Activity{
 	}
 
 	/**
-	 * Uses the interstitial until it has failed to load, then the alternate network. The manager
-	 * gets the argument as context, while the fallback uses this activity.
+	 * Uses the interstitial until it has failed to load, then the alternate network. Both get the
+	 * argument as context.
 	 */
 	public void showInterstitial(Activity hostActivity) {
 		
-		this.hostActivity = this;
+		this.hostActivity = hostActivity;
 		
 		if(!InterstitialManager.interstitialFailed)
 		InterstitialManager.getInstance(hostActivity).showInterstitialAd();

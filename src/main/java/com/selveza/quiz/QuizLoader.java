@@ -63,8 +63,9 @@ public class QuizLoader {
 			for (int i = 0; i < array.length(); i++) {
 				lista.add(new QuestionAnswer(array.getJSONObject(i)));
 			}
-			// getProperties() turns a maximum of zero or less into the full question count.
-			int maxQuestions = getProperties().getMaxQuestions();
+			// getProperties() turns a maximum of zero or less into the full question count, and
+			// a maximum above that count takes every question.
+			int maxQuestions = Math.min(getProperties().getMaxQuestions(), lista.size());
 			if (getProperties().isRandomOrder()) {
 				listaRetorno = new ArrayList<QuestionAnswer>();
 				// Skip the questions of the previous round when enough remain

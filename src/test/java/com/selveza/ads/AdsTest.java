@@ -65,6 +65,14 @@ public class AdsTest {
 			}
 			assertEquals("StartApp", ShadowToast.getTextOfLatestToast());
 			assertTrue(ShadowToast.showedToast("AdMob"));
+
+			// With its ad shown and reloading, the manager falls back on the quiz itself.
+			InterstitialManager manager = InterstitialManager.getInstance(quiz);
+			manager.showInterstitialAd();
+			manager.showInterstitialAd();
+			ShadowLooper.idleMainLooper();
+			assertEquals(4, ShadowToast.shownToastCount());
+			assertEquals("StartApp", ShadowToast.getTextOfLatestToast());
 		} finally {
 			InterstitialManager.interstitialFailed = false;
 		}

@@ -54,6 +54,12 @@ public class QuizLoaderTest {
 	}
 
 	@Test
+	public void aMaximumAboveTheCountTakesEveryQuestion() {
+		assertEquals(Arrays.asList("A", "B", "C"), questions(quiz(5, false, "A", "B", "C").getQuestions()));
+		assertEquals(3, new java.util.HashSet<String>(questions(quiz(5, true, "A", "B", "C").getQuestions())).size());
+	}
+
+	@Test
 	public void aRandomRoundLeavesOutTheLastRoundWhenEnoughRemain() {
 		List<String> first = questions(quiz(2, true, "A", "B", "C", "D").getQuestions());
 		List<String> second = questions(quiz(2, true, "A", "B", "C", "D").getQuestions());
