@@ -25,10 +25,10 @@ import com.startapp.android.publish.banner.Banner;
 public class AdActivity extends Activity{
 	public static String interstitialAdUnitId;
 	public static String bannerAdUnitId;
-	public static String startAppId;
-	public static String startAppKey;
-	public static String extraAdKey1;
-	public static String extraAdKey2;
+	public static String startAppDeveloperId;
+	public static String startAppAppId;
+	public static String tapjoyId;
+	public static String tapjoySecretKey;
 	public static String tappxKey;
 	public static String airpushAppId;
 	public static String airpushApiKey;
@@ -42,8 +42,7 @@ public class AdActivity extends Activity{
 	 * on every call until acknowledged.
 	 */
 	protected void showCookieNotice() {
-		// 4 = MODE_MULTI_PROCESS
-		final SharedPreferences fprefs = getSharedPreferences("localPreferences", 4);
+		final SharedPreferences fprefs = getSharedPreferences("localPreferences", MODE_MULTI_PROCESS);
 		final String url = "http://www.google.com/intl/es/policies/privacy/partners";
 		Handler h1 = new Handler();
 		Runnable r1 = new Runnable() {
@@ -112,7 +111,7 @@ public class AdActivity extends Activity{
 	 */
 	public void saveLaunchActivity()
 	{
-		prefs = getSharedPreferences("localPreferences", 4);
+		prefs = getSharedPreferences("localPreferences", MODE_MULTI_PROCESS);
 		
 		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(
 				getPackageName());
@@ -131,9 +130,9 @@ public class AdActivity extends Activity{
 	
 	public void showStartAppBanner(LinearLayout bannerLayout, Context context)
 	{
-		// The SDK is initialised on each call from the static id and key, so setAdIds must have
-		// run first.
-		StartAppSDK.init(context, startAppId, startAppKey, false);
+		// The SDK is initialised on each call from the static developer and app ids, so setAdIds
+		// must have run first.
+		StartAppSDK.init(context, startAppDeveloperId, startAppAppId, false);
 		Banner startAppBanner = new Banner(context); 
 		bannerLayout.addView(startAppBanner);
 	}
@@ -162,18 +161,18 @@ public class AdActivity extends Activity{
 		
 		final StartAppAd startAppAd = new StartAppAd(hostActivity);
 		this.hostActivity = hostActivity;
-		StartAppSDK.init(this.hostActivity, startAppId, startAppKey, false);
+		StartAppSDK.init(this.hostActivity, startAppDeveloperId, startAppAppId, false);
 		
 		// The ad is shown as soon as it arrives. A failed load shows nothing.
 		startAppAd.loadAd(new AdEventListener() {
 			
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				startAppAd.showAd();
 			}
 			
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 				
 				
 			}
@@ -187,14 +186,14 @@ public class AdActivity extends Activity{
 	 * instance is created, so this must run before the first getInstance.
 	 */
 	public void setAdIds(String bannerId, String interstitialId,
-			String extradKey1, String extraAdKey2, String startAppId,
-			String startAppKey) {
+			String tapjoyId, String tapjoySecretKey, String startAppDeveloperId,
+			String startAppAppId) {
 		this.bannerAdUnitId = bannerId;
 		this.interstitialAdUnitId = interstitialId;
-		this.extraAdKey1 = extradKey1;
-		this.extraAdKey2 = extraAdKey2;
-		this.startAppKey = startAppKey;
-		this.startAppId = startAppId;
+		this.tapjoyId = tapjoyId;
+		this.tapjoySecretKey = tapjoySecretKey;
+		this.startAppAppId = startAppAppId;
+		this.startAppDeveloperId = startAppDeveloperId;
 	}
 
 	/**
@@ -202,17 +201,17 @@ public class AdActivity extends Activity{
 	 * own.
 	 */
 	public void setExtraAdIds(String airpushAppId, String airpushApiKey,
-			String tapxKey, String mobileCoreHash) {
+			String tappxKey, String mobileCoreHash) {
 		this.airpushApiKey = airpushApiKey;
 		this.airpushAppId = airpushAppId;
-		this.tappxKey = tapxKey;
+		this.tappxKey = tappxKey;
 		this.mobileCoreHash = mobileCoreHash;
 		
 		SharedPreferences prefs = getSharedPreferences("localPreferences",
-				4);
+				MODE_MULTI_PROCESS);
 		prefs.edit().putString("airpush_apikey", airpushApiKey).commit();
 		prefs.edit().putString("airpush_appid", airpushAppId).commit();
-		prefs.edit().putString("tappx_key", tapxKey).commit();
+		prefs.edit().putString("tappx_key", tappxKey).commit();
 		prefs.edit().putString("mobilecore_hash", mobileCoreHash).commit();
 	}
 }

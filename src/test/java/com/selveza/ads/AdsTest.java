@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
@@ -93,7 +94,7 @@ public class AdsTest {
 	@Test
 	public void theKeysAndTheLauncherAreStored() {
 		Modulo_cuatro_activity_0 text = Robolectric.buildActivity(Modulo_cuatro_activity_0.class).setup().get();
-		SharedPreferences prefs = text.getSharedPreferences("localPreferences", 4);
+		SharedPreferences prefs = text.getSharedPreferences("localPreferences", Context.MODE_MULTI_PROCESS);
 		assertEquals(text.getString(R.string.airpush_appid1), prefs.getString("airpush_appid", null));
 		assertEquals(text.getString(R.string.airpush_key1), prefs.getString("airpush_apikey", null));
 		assertEquals(text.getString(R.string.tappx_key1), prefs.getString("tappx_key", null));
