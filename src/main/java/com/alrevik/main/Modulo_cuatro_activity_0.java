@@ -1,6 +1,7 @@
 package com.alrevik.main;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -16,7 +17,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 
 	LinearLayout bannerContainer;
 	WebView webView;
-	ProgressDialog p;
+	ProgressDialog progressDialog;
 	
 	   @Override
 	   protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 	        startAds();
 		
 	        // progress
-	        p = ProgressDialog.show(this, "Cargando",
+	        progressDialog = ProgressDialog.show(this, "Cargando",
 					"cargando texto", true);
 	        
 	        // WebView
@@ -41,7 +42,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 	        WebSettings webSettings = webView.getSettings();
 	        
 	        // Zero alpha makes the WebView transparent, so the layout behind it shows through.
-	        webView.setBackgroundColor(0x00000000);
+	        webView.setBackgroundColor(Color.TRANSPARENT);
 	        
 	        // disable hardware acceleration
 	        webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -55,8 +56,8 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 			webView.setWebViewClient(new WebViewClient() {
 				@Override
 				public void onPageFinished(WebView view, String url) {
-					if (p.isShowing()) {
-						p.dismiss();
+					if (progressDialog.isShowing()) {
+						progressDialog.dismiss();
 						onTextLoaded();
 					}
 				}
@@ -105,7 +106,7 @@ public class Modulo_cuatro_activity_0 extends AdActivity {
 	      
 	     @Override
 	       protected void onDestroy() {
-	  	    p.dismiss();
+	  	    progressDialog.dismiss();
 	  	    super.onDestroy();
 	  	  }
 
