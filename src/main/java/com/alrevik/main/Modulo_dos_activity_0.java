@@ -92,17 +92,17 @@ public class Modulo_dos_activity_0 extends AdActivity {
 	    Typeface font = Typeface.createFromAsset(getAssets(),   "fonts/robotoregular.ttf");
 	         
 	//***** APLICAR TIPO FUENTE *****//
-	    Button textView1 = (Button)findViewById(R.id.button1);
+	    Button button1 = (Button)findViewById(R.id.button1);
 	         
 	         // Each setTypeface call replaces the previous one, so only the last, BOLD_ITALIC,
 	         // takes effect.
-	         textView1.setTypeface(font);
-	         textView1.setTypeface(font, Typeface.ITALIC);
-	         textView1.setTypeface(font, Typeface.BOLD);
-	         textView1.setTypeface(font, Typeface.BOLD_ITALIC);
+	         button1.setTypeface(font);
+	         button1.setTypeface(font, Typeface.ITALIC);
+	         button1.setTypeface(font, Typeface.BOLD);
+	         button1.setTypeface(font, Typeface.BOLD_ITALIC);
 	         
 	// aplicar tamaño to button          
-	        textView1.setTextSize(14);
+	        button1.setTextSize(14);
 	} 
 	
 	 public void applyFontButton2() {
@@ -111,16 +111,16 @@ public class Modulo_dos_activity_0 extends AdActivity {
 		    Typeface font = Typeface.createFromAsset(getAssets(),   "fonts/robotoregular.ttf");
 		         
 		//***** APLICAR TIPO FUENTE *****//
-		    Button textView2 = (Button)findViewById(R.id.button2);
+		    Button button2 = (Button)findViewById(R.id.button2);
 		         
 		         // As with button1, the order differs but the last call, BOLD_ITALIC, wins.
-		         textView2.setTypeface(font);
-		         textView2.setTypeface(font, Typeface.BOLD);
-		         textView2.setTypeface(font, Typeface.ITALIC);
-		         textView2.setTypeface(font, Typeface.BOLD_ITALIC);
+		         button2.setTypeface(font);
+		         button2.setTypeface(font, Typeface.BOLD);
+		         button2.setTypeface(font, Typeface.ITALIC);
+		         button2.setTypeface(font, Typeface.BOLD_ITALIC);
 		         
 		// aplicar tamaño to button          
-		        textView2.setTextSize(14);  
+		        button2.setTextSize(14);  
 		 }
 	 
 	/**
@@ -132,10 +132,9 @@ public class Modulo_dos_activity_0 extends AdActivity {
 		   // The cast requires button1's layout background to be a plain color; any other drawable
 		   // throws ClassCastException here.
 		   ColorDrawable cd = (ColorDrawable) btn.getBackground();
-		   int colorId = cd.getColor();
 
 		   GradientDrawable bgShape = new GradientDrawable();
-		   bgShape.setColor(colorId);
+		   bgShape.setColor(cd.getColor());
 		   // The radius is in raw pixels, not dp, so the corners look smaller on denser screens.
 		   bgShape.setCornerRadius(45);
 		   btn.setBackgroundDrawable(bgShape);
@@ -145,10 +144,9 @@ public class Modulo_dos_activity_0 extends AdActivity {
 		   Button btn = (Button)findViewById(R.id.button2);  
 		   // Same precondition here: button2 must have a plain color background.
 		   ColorDrawable cd = (ColorDrawable) btn.getBackground();
-		   int colorId = cd.getColor();
 
 		   GradientDrawable bgShape = new GradientDrawable();
-		   bgShape.setColor(colorId);
+		   bgShape.setColor(cd.getColor());
 		   bgShape.setCornerRadius(45);
 		   btn.setBackgroundDrawable(bgShape);
 
