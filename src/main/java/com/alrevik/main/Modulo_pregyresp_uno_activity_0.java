@@ -259,7 +259,6 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
                 continueButton.setText(config.getHitMessage().getButtonText());
                 setButtonFont(continueButton, config.getHitMessage().getButtonStyle());
                 setViewBackground(continueButton, config.getHitMessage().getButtonBackground(), 2.5f);
-                config.getHitMessage();
 
                 // Set style of text
                 FontStyle style = config.getHitMessage().getFont();
@@ -449,18 +448,18 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
         if ((items.get(index).getImage() != null) && (!items.get(index).getImage().isEmpty())) {
             // getIdentifier returns 0 when no drawable has that name, which leaves the image
             // without a resource.
-            int index_img = getResources().getIdentifier(items.get(index).getImage(), "drawable", getPackageName());
-            imageView.setImageResource(index_img);
+            int imageId = getResources().getIdentifier(items.get(index).getImage(), "drawable", getPackageName());
+            imageView.setImageResource(imageId);
             imageView.setVisibility(View.VISIBLE);
         }
 
         // Sound
         soundView.setVisibility(View.GONE);
         if ((items.get(index).getSound() != null) && (!items.get(index).getSound().isEmpty())) {
-            int index_sound = getResources().getIdentifier(
+            int playButton = getResources().getIdentifier(
                     "play41",
                     "drawable", getPackageName());
-            soundView.setImageResource(index_sound);
+            soundView.setImageResource(playButton);
             soundView.setVisibility(View.VISIBLE);
             // The sound file name travels on the view's tag. The shared sound listener reads it
             // back when it creates a new player.
@@ -491,7 +490,6 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
                     questionLayout.setBackgroundDrawable(shape);
                 }
                 else {
-                    int backgroundImgId = getResources().getIdentifier(config.getQuestionBackground().getValue(), "drawable", getPackageName());
                     questionText.setBackgroundColor(Color.TRANSPARENT);
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(questionBackground.getValue(), "drawable", getPackageName()));
                     // The question image uses radius 25 with factor 1.5. That gives corners of
@@ -569,12 +567,12 @@ public class Modulo_pregyresp_uno_activity_0 extends AdActivity implements View.
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(answerBackground.getValue(), "drawable", getPackageName()));
 
                     // Set figure
-                    Drawable answer14BackgroundDrawable = roundedDrawable(bmp, 15, 2.5f);
+                    Drawable answerBackgroundDrawable = roundedDrawable(bmp, 15, 2.5f);
 
-                    answer1.setBackgroundDrawable(answer14BackgroundDrawable);
-                    answer2.setBackgroundDrawable(answer14BackgroundDrawable);
-                    answer3.setBackgroundDrawable(answer14BackgroundDrawable);
-                    answer4.setBackgroundDrawable(answer14BackgroundDrawable);
+                    answer1.setBackgroundDrawable(answerBackgroundDrawable);
+                    answer2.setBackgroundDrawable(answerBackgroundDrawable);
+                    answer3.setBackgroundDrawable(answerBackgroundDrawable);
+                    answer4.setBackgroundDrawable(answerBackgroundDrawable);
                 }
             }
         }
